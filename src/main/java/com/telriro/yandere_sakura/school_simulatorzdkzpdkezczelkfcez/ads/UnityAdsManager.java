@@ -1,0 +1,75 @@
+package com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Wraps one Unity placement. Game and placement ids default to the string "null" when missing.
+ */
+public class UnityAdsManager {
+    String unityGameId;
+    private Activity activity;
+    String placementId;
+
+    public UnityAdsManager(Context context) {
+        // The context must be an Activity; this cast throws otherwise.
+        activity = (Activity) context;
+        SharedPreferences prefs = activity.getSharedPreferences(
+                "MySharedPref", Context.MODE_PRIVATE);
+        unityGameId = prefs.getString("unityid", "null");
+        placementId = prefs.getString("unityplacementid", "null");
+        Log.e("      vfds ", unityGameId + " unityAdsManager: " + placementId);
+        try {
+            // Every instance adds its own listener and calls initialize again, so with three
+            // instances each event is logged three times. Errors are swallowed.
+            UnityAds.addListener(new UnityAdsListener());
+            UnityAds.initialize(activity, unityGameId);
+        } catch (Exception e) {
+        }
+
+    }
+
+    public void showAd() {
+        // Shows only a ready placement, then always requests a load so a later call may find it
+        // ready.
+        if (UnityAds.isReady(placementId)) {
+            UnityAds.show(activity, placementId);
+        }
+        UnityAds.load(placementId);
+    }
+
+    public void loadAd() {
+        // Before initialization no load is requested here; showAd's load covers later attempts.
+        if (UnityAds.isInitialized()) {
+            Log.e("isInitialized: ", "true");
+            UnityAds.load(placementId);
+        }
+    }
+
+    private class UnityAdsListener implements IUnityAdsListener {
+        @Override
+        public void onUnityAdsReady(String placementId) {
+            Log.e("onUnityAdsReady: ", "fe " + placementId);
+        }
+
+        @Override
+        public void onUnityAdsStart(String placementId) {
+            Log.e("onUnityAdsStart: ", "fe " + placementId);
+        }
+
+        @Override
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+            Log.e("onUnityAdsFinish: ", "fe " + finishState);
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            Log.e("onUnityAdsFinish: ", "fe " + s);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.d;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import c.b.a.p;
+import c.b.a.u;
+import c.b.a.w.k;
+import c.b.a.w.n;
+
+import com.friday_night_funkin.fridaynightfunkinmusicgametps.fnf_friday_night_walkthroughizhuefver.R;
+import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.ads.AdsController;
+import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.c.SharedState;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigFetcher {
+    /**
+     * Static. Each constructor appends to its current value, and fetchConfig() empties it after
+     * the request is queued.
+     */
+    public static String requestUrl = "https://";
+    private Context context;
+
+  public ConfigFetcher(Context context) {
+      String crachzPart2 = StringCodec.decode(SharedState.crashToken);
+      requestUrl += crachzPart2;
+      requestUrl += context.getString(R.string.game_pkg_name);
+      requestUrl +=".json";
+      this.context = context;
+  }
+  /**
+   * Queues a GET (method 0) and returns at once. The URL string is passed when the request is
+   * built, so clearing requestUrl afterwards does not change it.
+   */
+  public void fetchConfig() {
+      n.a(context).a(new k(
+              0, requestUrl , null,
+          new p.b_2<JSONObject>() {
+
+              @Override
+              public void a(JSONObject jsonObject) {
+                  // A missing key or wrong type throws JSONException before commit(), so
+                  // preferences stay unchanged and no ads load. SharedState fields assigned before
+                  // the failing key keep their new values.
+                  try {
+                      JSONObject innerJson = jsonObject.getJSONObject("elfoids");
+                      String bannerId = innerJson.getString("banner_id");
+                      String interId = innerJson.getString("inter_id");
+                      String fbBannerId = innerJson.getString("fb_banner_id");
+                      String fbBannerId2 = innerJson.getString("fb_banner_id_2");
+                      String fb_inter_id = innerJson.getString("fb_inter_id");
+                      String fbNativeJson = (innerJson.getString("fb_native_json"));
+                      String plansApid = innerJson.getString("plan");
+                      String plansAdmob = innerJson.getString("planadmob");
+                      SharedState.planFbBanner = innerJson.getString("planfbbanner");
+                      SharedState.nativeJson = fbNativeJson;
+                      int otherPs = innerJson.getInt("otherps");
+
+
+                      String unityIdJson =(innerJson.getString("unityid"));
+                      String unityPlacementIdJson  = (innerJson.getString("unityplacementid"));
+
+                      SharedState.p7Value = (innerJson.getString("p7"));
+                      Log.i("inter_id", interId);
+                      Log.i("banner_id", bannerId);
+
+                      SharedPreferences.Editor sharedPref = context.getSharedPreferences(
+                              "MySharedPref", Context.MODE_PRIVATE).edit();
+
+                      ArrayList<String> vendors = new ArrayList<String>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
+                      String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                      // Ad unit IDs are stored only when the installer is one of the listed
+                      // packages, or when the config sets otherps to 1. Otherwise they are
+                      // overwritten with empty strings. The plan and unity values are stored
+                      // either way.
+                      if((installer != null && vendors.contains(installer)) || otherPs == 1) {
+
+                          sharedPref.putString("inter_json", interId);
+                          sharedPref.putString("banner_json", bannerId);
+
+                          sharedPref.putString("fb_banner_json", fbBannerId);
+                          sharedPref.putString("fb_banner_json_2", fbBannerId2);
+                          sharedPref.putString("fb_inter_json", fb_inter_id);
+                          sharedPref.putString("fb_native_json", fbNativeJson);
+                      }else {
+                          sharedPref.putString("inter_json", "");
+                          sharedPref.putString("banner_json", "");
+
+                          sharedPref.putString("fb_banner_json", "");
+                          sharedPref.putString("fb_banner_json_2", "");
+                          sharedPref.putString("fb_inter_json", "");
+                          sharedPref.putString("fb_native_json", "");
+                      }
+                      sharedPref.putString("plan_json", plansApid);
+                      sharedPref.putString("planadmob_json", plansAdmob);
+                      sharedPref.putString("planfbbanner_json", SharedState.planFbBanner);
+
+                          sharedPref.putString("unityid", unityIdJson);
+                          sharedPref.putString("unityplacementid", unityPlacementIdJson);
+
+
+                      // commit() writes synchronously, so the new values are saved before ads
+                      // load.
+                      sharedPref.commit();
+                      AdsController adsController = new AdsController(context);
+                      adsController.loadAds();
+                  } catch (JSONException e) {
+                      e.printStackTrace();
+                  }
+              }
+          },new p.a_2() {
+          @Override
+          public void a(u error) {
+
+          }
+      }));
+      requestUrl = "";
+  }
+
+}
