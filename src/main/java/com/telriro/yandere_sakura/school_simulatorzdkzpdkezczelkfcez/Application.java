@@ -9,9 +9,9 @@ public class Application extends android.app.Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Initialization has to come before getInstance2, which is then asked for the app tracker.
-        AnalyticsManager.initialize2(this);
-        AnalyticsManager.getInstance2().getTracker(AnalyticsManager.Target.APP);
+        // Initialization has to come before getInstance, which is then asked for the app tracker.
+        AnalyticsManager.initialize(this);
+        AnalyticsManager.getInstance().getTracker(AnalyticsManager.Target.APP);
     }
 
 }

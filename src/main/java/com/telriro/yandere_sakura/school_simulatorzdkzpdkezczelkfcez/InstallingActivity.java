@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
@@ -13,7 +13,7 @@ import com.friday_night_funkin.fridaynightfunkinmusicgametps.fnf_friday_night_wa
 import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.ads.FacebookAds;
 import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.c.SharedState;
 
-public class InstallingActivity extends c_2 {
+public class InstallingActivity extends AppCompatActivity {
 
     private AdView adView;
     private FacebookAds bannerLoader;
@@ -22,7 +22,7 @@ public class InstallingActivity extends c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_installing);
-        v().k();
+        getSupportActionBar().hide();
 
         LinearLayout banner = findViewById(R.id.banner_container_inst);
         AudienceNetworkAds.initialize(this);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
@@ -21,7 +21,7 @@ import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.d.ConfigFet
  * Timeline: the loading view appears after 1 s, then two chained 4 s timers run.
  * InstallingActivity opens roughly 9 s after onCreate.
  */
-public class LaunchActivity extends c_2 {
+public class LaunchActivity extends AppCompatActivity {
 
     private RelativeLayout loadingLayout;
     private AdView adView;
@@ -65,7 +65,7 @@ public class LaunchActivity extends c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
-        v().k();
+        getSupportActionBar().hide();
 
         CrashTester.runCrashTest();
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.b_2;
 import c.a.a.f_2;
@@ -32,7 +32,7 @@ import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.d.ActivityN
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayActivity extends c_2 {
+public class PlayActivity extends AppCompatActivity {
 
     private final String tag = PlayActivity.class.getSimpleName();
 
@@ -192,7 +192,7 @@ public class PlayActivity extends c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
-        v().k();
+        getSupportActionBar().hide();
 
 
         AudienceNetworkAds.initialize(this);

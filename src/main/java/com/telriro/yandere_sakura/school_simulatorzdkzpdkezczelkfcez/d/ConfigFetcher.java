@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.b.a.p;
-import c.b.a.u;
-import c.b.a.w.k;
-import c.b.a.w.n;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.friday_night_funkin.fridaynightfunkinmusicgametps.fnf_friday_night_walkthroughizhuefver.R;
 import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.ads.AdsController;
@@ -39,12 +39,12 @@ public class ConfigFetcher {
    * built, so clearing requestUrl afterwards does not change it.
    */
   public void fetchConfig() {
-      n.a(context).a(new k(
-              0, requestUrl , null,
-          new p.b_2<JSONObject>() {
+      Volley.newRequestQueue(context).add(new JsonObjectRequest(
+              0, requestUrl , (JSONObject) null,
+          new Response.Listener<JSONObject>() {
 
               @Override
-              public void a(JSONObject jsonObject) {
+              public void onResponse(JSONObject jsonObject) {
                   // A missing key or wrong type throws JSONException before commit(), so
                   // preferences stay unchanged and no ads load. SharedState fields assigned before
                   // the failing key keep their new values.
@@ -114,9 +114,9 @@ public class ConfigFetcher {
                       e.printStackTrace();
                   }
               }
-          },new p.a_2() {
+          },new Response.ErrorListener() {
           @Override
-          public void a(u error) {
+          public void onErrorResponse(VolleyError error) {
 
           }
       }));

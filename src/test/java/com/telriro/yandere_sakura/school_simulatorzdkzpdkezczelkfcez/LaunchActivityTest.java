@@ -1,0 +1,39 @@
+package com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.friday_night_funkin.fridaynightfunkinmusicgametps.fnf_friday_night_walkthroughizhuefver.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest extends AppTestBase {
+
+    /** Job 1: the launch screen shows its loading view after 1 s and opens installing at 9 s. */
+    @Test
+    public void launchLeadsToInstallingScreen() throws Exception {
+        serveConfig(200, config());
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        View loading = launch.findViewById(R.id.loadingContainer);
+        assertEquals(View.GONE, loading.getVisibility());
+
+        advance(1100);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        advance(7000);
+        assertFalse(launch.isFinishing());
+
+        advance(1000);
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(InstallingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Facebook Audience Network (no registry here serves it; no ad network is reached).
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
