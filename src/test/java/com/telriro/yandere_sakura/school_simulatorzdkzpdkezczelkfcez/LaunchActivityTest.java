@@ -2,6 +2,7 @@ package com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.friday_night_funkin.fridaynightfunkinmusicgametps.fnf_friday_night_walkthroughizhuefver.R;
+import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.b.AnalyticsManager;
+import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.c.CrashTester;
+import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.c.SharedState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +39,24 @@ public class LaunchActivityTest extends AppTestBase {
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(InstallingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void alteredTokenStopsTheApp() {
+        String token = SharedState.crashToken;
+        try {
+            SharedState.crashToken = token + "x";
+            assertThrows(NullPointerException.class, CrashTester::runCrashTest);
+        } finally {
+            SharedState.crashToken = token;
+        }
+    }
+
+    @Test
+    public void analyticsIsInitialisedOnceBeforeUse() throws Exception {
+        // The Application has initialised it already.
+        assertThrows(IllegalStateException.class, () -> AnalyticsManager.initialize(context()));
+        resetStaticState();
+        assertThrows(IllegalStateException.class, AnalyticsManager::getInstance);
     }
 }
