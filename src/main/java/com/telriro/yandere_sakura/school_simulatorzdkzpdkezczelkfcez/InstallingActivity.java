@@ -17,6 +17,7 @@ public class InstallingActivity extends AppCompatActivity {
 
     private AdView adView;
     private FacebookAds bannerLoader;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class InstallingActivity extends AppCompatActivity {
 
         // Waits three seconds before leaving. The 100 ms ticks do nothing, so only onFinish
         // matters.
-        CountDownTimer countDownTimer = new CountDownTimer(3000, 100) {
+        countDownTimer = new CountDownTimer(3000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -61,6 +62,7 @@ public class InstallingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         // Guarded because the result of createBanner is stored without a check. The banner is
         // released before the activity goes away.
         if (adView != null) {

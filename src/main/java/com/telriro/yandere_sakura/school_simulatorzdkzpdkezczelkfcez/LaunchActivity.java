@@ -26,12 +26,14 @@ public class LaunchActivity extends AppCompatActivity {
     private RelativeLayout loadingLayout;
     private AdView adView;
     private FacebookAds bannerLoader;
+    /** The timer now running, cancelled when the screen is destroyed. */
+    private CountDownTimer countDownTimer;
 
     /**
      * This only starts the second 4 s wait. Navigation happens in openInstallingScreen.
      */
     private void scheduleNextScreen() {
-        CountDownTimer countDownTimer = new CountDownTimer(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -44,7 +46,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void openInstallingScreen() {
-        CountDownTimer countDownTimer = new CountDownTimer(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -88,7 +90,7 @@ public class LaunchActivity extends AppCompatActivity {
                     }
                 });
 
-        CountDownTimer countDownTimer = new CountDownTimer(1000, 200) {
+        countDownTimer = new CountDownTimer(1000, 200) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -107,6 +109,7 @@ public class LaunchActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         if (adView != null) {
             adView.destroy();
         }

@@ -42,7 +42,7 @@ public class TutorialActivity extends AppCompatActivity {
     private Button nextButton;
     /**
      * Static, so it outlives this instance. Once set at step 12 it keeps Skip disabled after every
-     * later timer.
+     * later timer, until onCreate resets it.
      */
     private static boolean completed = false;
     private static String infoMessage = "";
@@ -65,6 +65,9 @@ public class TutorialActivity extends AppCompatActivity {
     private LinearLayout bannerContainer;
     private RelativeLayout.LayoutParams cardLayoutParams;
     private CardView cardView;
+    /** The delayed start of step 1 and the step timer now running, both cancelled at destroy. */
+    private Handler startHandler;
+    private CountDownTimer stepTimer;
 
 
     private void setReadingLabel() {
@@ -112,11 +115,11 @@ public class TutorialActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a new Random on every call. nextInt(3) returns 0, 1 or 2.
+     * Builds a new Random on every call. nextInt(4) returns 0, 1, 2 or 3.
      */
     private int randomStyleIndex() {
         random = new Random();
-        return random.nextInt(3);
+        return random.nextInt(4);
     }
 
     /**
@@ -199,7 +202,7 @@ public class TutorialActivity extends AppCompatActivity {
      * step.
      */
     public void startStepTimer() {
-        new CountDownTimer(1500, 1000) {
+        stepTimer = new CountDownTimer(1500, 1000) {
             @Override
             public void onFinish() {
                 setNextLabel();
@@ -379,6 +382,7 @@ public class TutorialActivity extends AppCompatActivity {
 
         // Restarts at step 1 even when a previous instance left the static counter further along.
         step = 1;
+        completed = false;
 
         check1 = findViewById(R.id.check_1);
         check2 = findViewById(R.id.check_2);
@@ -412,6 +416,9 @@ public class TutorialActivity extends AppCompatActivity {
                     Intent intent = new Intent(TutorialActivity.this, PlayActivity.class);
                     startActivity(intent);
                 } else {
+                    // A tap before the automatic start begins step 1 itself, so that start is
+                    // dropped.
+                    startHandler.removeCallbacksAndMessages(null);
                     startStepTimer();
                 }
             }
@@ -470,8 +477,9 @@ public class TutorialActivity extends AppCompatActivity {
         // image until their steps finish.
         resetCheckIcons();
 
-        // Step 1 begins automatically 1.5 s after creation, without a tap on Next.
-        new Handler().postDelayed(new Runnable() {
+        // Step 1 begins automatically 1.5 s after creation, unless Next is tapped first.
+        startHandler = new Handler();
+        startHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startStepTimer();
@@ -481,6 +489,9 @@ public class TutorialActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        startHandler.removeCallbacksAndMessages(null);
+        if (stepTimer != null)
+            stepTimer.cancel();
         // The Audience banner is released before the activity is torn down. It may be null if
         // creation failed.
         if (audienceAd != null)

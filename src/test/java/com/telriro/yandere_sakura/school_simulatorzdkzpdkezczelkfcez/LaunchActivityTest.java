@@ -2,6 +2,7 @@ package com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest extends AppTestBase {
@@ -39,6 +41,18 @@ public class LaunchActivityTest extends AppTestBase {
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(InstallingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launch.isFinishing());
+    }
+
+    /** Left before its timers end, the launch screen opens nothing afterwards. */
+    @Test
+    public void leftLaunchOpensNothing() throws Exception {
+        serveConfig(200, config());
+        ActivityController<LaunchActivity> launch =
+                Robolectric.buildActivity(LaunchActivity.class).setup();
+        advance(2000);
+        launch.pause().stop().destroy();
+        advance(8000);
+        assertNull(shadowOf(launch.get()).getNextStartedActivity());
     }
 
     @Test

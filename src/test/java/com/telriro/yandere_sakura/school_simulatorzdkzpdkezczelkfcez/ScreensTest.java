@@ -2,6 +2,7 @@ package com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,17 @@ public class ScreensTest extends AppTestBase {
         assertEquals(TutorialActivity.class.getName(), nextScreenFromInstalling());
         SharedState.p7Value = "com.example.other";
         assertEquals(redirect.class.getName(), nextScreenFromInstalling());
+    }
+
+    /** Left within the three seconds, installing opens nothing afterwards. */
+    @Test
+    public void leftInstallingOpensNothing() {
+        ActivityController<InstallingActivity> screen =
+                Robolectric.buildActivity(InstallingActivity.class).setup();
+        advance(1000);
+        screen.pause().stop().destroy();
+        advance(3000);
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
     /** Job 4: the redirect button opens the store page of the app named by p7. */

@@ -62,6 +62,17 @@ public class TutorialActivityTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
+    /** A tap on Next before the automatic start runs step 1 once, not step 2 behind it. */
+    @Test
+    public void earlyNextRunsStepOneOnce() {
+        open();
+        next.performClick();
+        advance(3100);
+        assertEquals("1/12", text(R.id.tuto_count));
+        assertEquals(R.drawable.complete_disabled, icon(R.id.check_2));
+        assertTrue(next.isEnabled());
+    }
+
     /** Skip tells which half is current, asks for an interstitial, and is off once complete. */
     @Test
     public void skipInfoByHalfAndDisabledWhenComplete() {
