@@ -63,4 +63,10 @@ public class NativeBannerAd implements Ad {
         }
         clickableViews.clear();
     }
+
+    /** Drops a pending load and the registered views. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        unregisterView();
+    }
 }

@@ -219,4 +219,12 @@ public class PlayActivity extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // The native ad and its registered views are released with the screen.
+        if (nativeBannerAd != null)
+            nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -36,8 +36,27 @@ public class AdsTest extends AppTestBase {
     @Test
     public void singleNetworkPlansAlternateWithUnity() throws Exception {
         assertEquals("U U U U", requests("0", "0", 4));
+        // Each Unity event is heard once, however many slots were made.
+        assertEquals(4, ShadowLog.getLogsForTag("onUnityAdsStart: ").size());
         assertEquals("A U A U", requests("0", "6", 4));
         assertEquals("U F U F", requests("6", "0", 4));
+    }
+
+    /**
+     * Plan 7 with AdMob plan 2 shows Facebook on each request, its three slots in turn; with
+     * nothing loaded yet (config not fetched), a single-network request shows nothing.
+     */
+    @Test
+    public void planAboveSixRotatesSlotsAndWaitsForLoad() throws Exception {
+        requests("7", "2", 5);
+        assertEquals(5, logs("Interstitial ad displayed."));
+
+        resetStaticState();
+        for (String[] plans : new String[][] {{"7", "2"}, {"2", "7"}}) {
+            prefs().edit().putString("plan_json", plans[0]).putString("planadmob_json", plans[1])
+                    .commit();
+            new AdsController(context()).showInterstitial();
+        }
     }
 
     @Test

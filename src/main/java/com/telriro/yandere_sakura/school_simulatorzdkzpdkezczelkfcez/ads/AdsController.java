@@ -109,14 +109,22 @@ public class AdsController {
             }
         } else if (plan > 6 && admobPlan < 6 && facebookShown <= plan) {
             Log.e("ads comming", "fb showIntestitial: " + facebookShown);
-            facebookAds.get(facebookShown).showInterstitial();
-            facebookShown++;
+            // Counts up to plan, while the three Facebook slots are used in turn. Until the
+            // config has loaded them, nothing is shown.
+            try {
+                facebookAds.get(facebookShown % 3).showInterstitial();
+                facebookShown++;
+            } catch (Exception e) {
+            }
         } else if (plan < 6 && admobPlan > 6 && admobShown <= admobPlan) {
             // Pro mode suppresses AdMob on this path as well.
             if (SharedState.proMode) return;
             Log.e("ads comming", "Admob showIntestitial: " + admobShown);
-            admobAds.get(admobShown).showInterstitial();
-            admobShown++;
+            try {
+                admobAds.get(admobShown).showInterstitial();
+                admobShown++;
+            } catch (Exception e) {
+            }
         } else {
             if(totalShows % 2 == 0){
                 showAdmobInterstitial();

@@ -15,6 +15,8 @@ public class UnityAdsManager {
     String unityGameId;
     private Activity activity;
     String placementId;
+    /** Added once for all instances, so it holds no Activity and each event is logged once. */
+    private static IUnityAdsListener listener;
 
     public UnityAdsManager(Context context) {
         // The context must be an Activity; this cast throws otherwise.
@@ -25,9 +27,12 @@ public class UnityAdsManager {
         placementId = prefs.getString("unityplacementid", "null");
         Log.e("      vfds ", unityGameId + " unityAdsManager: " + placementId);
         try {
-            // Every instance adds its own listener and calls initialize again, so with three
-            // instances each event is logged three times. Errors are swallowed.
-            UnityAds.addListener(new UnityAdsListener());
+            // Only the first instance adds the listener; every instance calls initialize again.
+            // Errors are swallowed.
+            if (listener == null) {
+                listener = new UnityAdsListener();
+                UnityAds.addListener(listener);
+            }
             UnityAds.initialize(activity, unityGameId);
         } catch (Exception e) {
         }
@@ -51,7 +56,7 @@ public class UnityAdsManager {
         }
     }
 
-    private class UnityAdsListener implements IUnityAdsListener {
+    private static class UnityAdsListener implements IUnityAdsListener {
         @Override
         public void onUnityAdsReady(String placementId) {
             Log.e("onUnityAdsReady: ", "fe " + placementId);
