@@ -114,8 +114,6 @@ public abstract class AppTestBase {
         setStatic(AdsController.class, "totalShows", 0);
         setStatic(FacebookAds.class, "bannerCount", 0);
         FacebookAds.interstitialShown = false;
-        setStatic(TutorialActivity.class, "step", 1);
-        setStatic(TutorialActivity.class, "completed", false);
     }
 
     private static void setStatic(Class<?> type, String field, Object value) throws Exception {
