@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -132,23 +132,23 @@ public class PlayActivity extends AppCompatActivity {
 
     public void showRateDialog() {
 
-        f_2.d_2 b = new f_2.d_2(this);
-        b.e(R.drawable.ic_rate);
-        b.f();
-        b.o(getString(R.string.dlg_rate_title));
-        b.c(getString(R.string.rate_to_play));
-        b.m(getString(R.string.rate_it));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.iconRes(R.drawable.ic_rate);
+        builder.limitIconToDefaultSize();
+        builder.title(getString(R.string.dlg_rate_title));
+        builder.content(getString(R.string.rate_to_play));
+        builder.positiveText(getString(R.string.rate_it));
 
-        b.i(new f_2.m() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b_2 action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 dialog.dismiss();
             }
         });
 
-        b.l(new f_2.m() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b_2 dialogAction) {
+            public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
                 dialog.dismiss();
                 ActivityNavigator.rateApp(PlayActivity.this);
                 // Set only after the rate button is pressed. From then on, the play button opens
@@ -157,35 +157,35 @@ public class PlayActivity extends AppCompatActivity {
             }
         });
 
-        b.n();
+        builder.show();
     }
 
     public void showTryDialog() {
 
-        f_2.d_2 b = new f_2.d_2(this);
-        b.e(R.mipmap.ic_launcher);
-        b.f();
-        b.o(getString(R.string.dlg_try));
-        b.c(getString(R.string.dlg_try_content));
-        b.m(getString(R.string.ok));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.limitIconToDefaultSize();
+        builder.title(getString(R.string.dlg_try));
+        builder.content(getString(R.string.dlg_try_content));
+        builder.positiveText(getString(R.string.ok));
 
-        b.i(new f_2.m() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b_2 action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 dialog.dismiss();
             }
         });
 
-        b.l(new f_2.m() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, b_2 dialogAction) {
+            public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
                 dialog.dismiss();
                 // Confirming closes PlayActivity itself, not only the dialog.
                 PlayActivity.this.finish();
             }
         });
 
-        b.n();
+        builder.show();
     }
 
     @Override

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.friday_night_funkin.fridaynightfunkinmusicgametps.fnf_friday_night_walkthroughizhuefver.R;
@@ -448,28 +448,28 @@ public class TutorialActivity extends AppCompatActivity {
                     infoMessage = getResources().getString(R.string.error);
                 }
 
-                f_2.d_2 builder = new f_2.d_2(TutorialActivity.this);
-                builder.e(R.mipmap.ic_launcher);
-                builder.f();
-                builder.o(getString(R.string.info));
-                builder.c(infoMessage);
-                builder.m(getString(R.string.ok));
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(TutorialActivity.this);
+                builder.iconRes(R.mipmap.ic_launcher);
+                builder.limitIconToDefaultSize();
+                builder.title(getString(R.string.info));
+                builder.content(infoMessage);
+                builder.positiveText(getString(R.string.ok));
                 // One callback only dismisses the dialog. The other dismisses it and then requests
                 // an interstitial.
-                builder.i(new f_2.m() {
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.l(new f_2.m() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         sessionTracker.showInterstitial();
                     }
                 });
-                builder.n();
+                builder.show();
             }
         });
 

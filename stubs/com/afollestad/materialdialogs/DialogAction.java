@@ -1,8 +1,8 @@
 // Stand-in for the material dialogs library's dialog action (no registry here serves it).
-package c.a.a;
+package com.afollestad.materialdialogs;
 
 /** The button that ended a dialog. */
-public enum b_2 {
+public enum DialogAction {
     POSITIVE,
     NEGATIVE
 }

@@ -1,81 +1,74 @@
 // Stand-in for the material dialogs library's dialog (no registry here serves it), built on the
 // platform AlertDialog.
-package c.a.a;
+package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-public class f_2 {
+public class MaterialDialog {
     private AlertDialog dialog;
 
     public void dismiss() {
         dialog.dismiss();
     }
 
-    /** Button callback: a(dialog, action). */
-    public interface m {
-        void a(f_2 dialog, b_2 action);
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    /** The dialog's builder. */
-    public static class d_2 {
+    public static class Builder {
         private final AlertDialog.Builder builder;
         private CharSequence positiveText;
-        private m positive, negative;
+        private SingleButtonCallback positive, negative;
 
-        public d_2(Context context) {
+        public Builder(Context context) {
             builder = new AlertDialog.Builder(context);
         }
 
-        /** Icon. */
-        public d_2 e(int iconRes) {
+        public Builder iconRes(int iconRes) {
             builder.setIcon(iconRes);
             return this;
         }
 
         /** Keeps the icon at the default size, which the platform dialog always does. */
-        public d_2 f() {
+        public Builder limitIconToDefaultSize() {
             return this;
         }
 
-        /** Title. */
-        public d_2 o(CharSequence title) {
+        public Builder title(CharSequence title) {
             builder.setTitle(title);
             return this;
         }
 
-        /** Content. */
-        public d_2 c(CharSequence content) {
+        public Builder content(CharSequence content) {
             builder.setMessage(content);
             return this;
         }
 
-        /** Positive button text. */
-        public d_2 m(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             positiveText = text;
             return this;
         }
 
-        /** Positive callback. */
-        public d_2 l(m callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             positive = callback;
             return this;
         }
 
-        /** Negative callback, run when the dialog is cancelled. */
-        public d_2 i(m callback) {
+        /** Run when the dialog is cancelled, as this dialog has no negative button. */
+        public Builder onNegative(SingleButtonCallback callback) {
             negative = callback;
             return this;
         }
 
         /** Builds and shows the dialog. */
-        public f_2 n() {
-            final f_2 dialog = new f_2();
+        public MaterialDialog show() {
+            final MaterialDialog dialog = new MaterialDialog();
             builder.setPositiveButton(positiveText, (d, which) -> {
-                if (positive != null) positive.a(dialog, b_2.POSITIVE);
+                if (positive != null) positive.onClick(dialog, DialogAction.POSITIVE);
             });
             builder.setOnCancelListener(d -> {
-                if (negative != null) negative.a(dialog, b_2.NEGATIVE);
+                if (negative != null) negative.onClick(dialog, DialogAction.NEGATIVE);
             });
             dialog.dialog = builder.show();
             return dialog;
