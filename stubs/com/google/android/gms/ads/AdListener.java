@@ -1,26 +1,20 @@
-// Stand-in for Google Mobile Ads (AdMob), under the names this code knows it (no registry here
-// serves it; no ad network is reached).
+// Stand-in for Google Mobile Ads (AdMob) (no registry here serves it; no ad network is reached).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** Clicked. */
-    public void p() {
+    public void onAdClicked() {
     }
 
-    /** Loaded. */
-    public void M() {
+    public void onAdLoaded() {
     }
 
-    /** Left the application. */
-    public void I() {
+    public void onAdLeftApplication() {
     }
 
-    /** Opened. */
-    public void P() {
+    public void onAdOpened() {
     }
 
-    /** Closed. */
-    public void A() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

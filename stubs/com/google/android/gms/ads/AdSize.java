@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob), under the names this code knows it (no registry here
-// serves it; no ad network is reached).
+// Stand-in for Google Mobile Ads (AdMob) (no registry here serves it; no ad network is reached).
 package com.google.android.gms.ads;
 
 public class AdSize {

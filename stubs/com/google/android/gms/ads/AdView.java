@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob), under the names this code knows it (no registry here
-// serves it; no ad network is reached).
+// Stand-in for Google Mobile Ads (AdMob) (no registry here serves it; no ad network is reached).
 // A banner: a view of the ad size's height that shows a test label once loaded.
 package com.google.android.gms.ads;
 
@@ -38,8 +37,8 @@ public class AdView extends TextView {
         });
     }
 
-    /** Destroy: no callbacks after this. */
-    public void a() {
+    /** No callbacks after this. */
+    public void destroy() {
         handler.removeCallbacksAndMessages(null);
     }
 }

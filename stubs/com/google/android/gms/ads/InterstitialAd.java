@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob), under the names this code knows it (no registry here
-// serves it; no ad network is reached).
+// Stand-in for Google Mobile Ads (AdMob) (no registry here serves it; no ad network is reached).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -34,8 +33,7 @@ public class InterstitialAd {
         });
     }
 
-    /** Is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -44,14 +42,14 @@ public class InterstitialAd {
         loaded = false;
         handler.post(() -> {
             if (listener == null) return;
-            listener.P();
-            listener.A();
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 
     static void report(AdListener listener, boolean filled) {
         if (listener == null) return;
-        if (filled) listener.M();
+        if (filled) listener.onAdLoaded();
         else listener.onAdFailedToLoad(NO_FILL);
     }
 }

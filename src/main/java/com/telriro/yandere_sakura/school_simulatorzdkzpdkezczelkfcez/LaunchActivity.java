@@ -12,7 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.friday_night_funkin.fridaynightfunkinmusicgametps.fnf_friday_night_walkthroughizhuefver.R;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.ads.FacebookAds;
 import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.c.CrashTester;
 import com.telriro.yandere_sakura.school_simulatorzdkzpdkezczelkfcez.d.ConfigFetcher;
@@ -83,10 +85,10 @@ public class LaunchActivity extends AppCompatActivity {
         loadingLayout.setVisibility(View.GONE);
 
         // The initialization callback is empty, so none of the timers wait for it to complete.
-        n
-                .a(this, new com.google.android.gms.ads.y.c_2() {
+        MobileAds
+                .initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(com.google.android.gms.ads.y.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
 

@@ -274,7 +274,7 @@ public class TutorialActivity extends AppCompatActivity {
                         // The AdMob banner is hidden here, and only plans "3", "5" and "6" bring
                         // an Audience banner back.
                         bannerAd.setVisibility(View.INVISIBLE);
-                        bannerAd.a();
+                        bannerAd.destroy();
 
                         if (SharedState.planFbBanner.equals("3") || SharedState.planFbBanner.equals("5") || SharedState.planFbBanner.equals("6")) {
                             audienceAd = audienceAdLoader.createBanner(bannerContainer);

@@ -48,7 +48,7 @@ public class AdmobAds {
         interstitial.loadAd(new AdRequest.Builder().build());
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void p() {
+            public void onAdClicked() {
                 Log.d("==> Interstitial Ad:", " onAdClicked successfully");
                 // Pro mode is shared state. Once set, AdsController skips every further AdMob
                 // interstitial.
@@ -61,22 +61,22 @@ public class AdmobAds {
             }
 
             @Override
-            public void M() {
+            public void onAdLoaded() {
                 Log.d("==> Interstitial Ad:", " Loaded successfully");
             }
 
             @Override
-            public void I() {
+            public void onAdLeftApplication() {
                 Log.d("==> Interstitial Ad:", " onAdLeftApplication successfully");
             }
 
             @Override
-            public void P() {
+            public void onAdOpened() {
                 Log.d("==> Interstitial Ad:", " onAdOpened successfully");
             }
 
             @Override
-            public void A() {
+            public void onAdClosed() {
                 Log.d("==> Interstitial Ad:", " onAdClosed successfully");
             }
         });
@@ -84,9 +84,9 @@ public class AdmobAds {
 
     public void showInterstitial() {
         Log.e("ads comming", "Ads showen ");
-        // Shows only when an interstitial was created and b() returns true.
+        // Shows only when an interstitial was created and has loaded.
         if (interstitial != null) {
-            if (interstitial.b()) {
+            if (interstitial.isLoaded()) {
                 interstitial.show();
             }
         }
@@ -112,7 +112,7 @@ public class AdmobAds {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void p() {
+            public void onAdClicked() {
                 Log.e("onAdClicked: ", "donee");
             }
 
@@ -121,19 +121,19 @@ public class AdmobAds {
             }
 
             @Override
-            public void M() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void I() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void P() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void A() {
+            public void onAdClosed() {
             }
         });
         return adView;
