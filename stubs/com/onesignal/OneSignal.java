@@ -20,13 +20,11 @@ public class OneSignal {
         OneSignal.visualLevel = visualLevel;
     }
 
-    /** Initialises with the context. */
-    public static void H0(Context context) {
+    public static void initWithContext(Context context) {
         OneSignal.context = context.getApplicationContext();
     }
 
-    /** Sets the app id. */
-    public static void u1(String appId) {
+    public static void setAppId(String appId) {
         OneSignal.appId = appId;
     }
 }

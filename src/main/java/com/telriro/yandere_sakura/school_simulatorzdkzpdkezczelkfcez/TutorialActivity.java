@@ -359,8 +359,8 @@ public class TutorialActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Logging and startup calls are made before any layout or ad setup in this method.
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
-        OneSignal.H0(this);
-        OneSignal.u1("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         sessionTracker = new AdsController(TutorialActivity.this);
         // The window is made full screen before the content view is set. The action bar exists
