@@ -41,9 +41,10 @@ public class InstallingActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
 
-                // An empty p7Value leads to the tutorial and any other value leads to redirect.
+                // An empty redirectPackage leads to the tutorial and any other value leads to
+                // redirect.
                 // Both paths call finish, so this screen is dropped from the back stack.
-                if (SharedState.p7Value.equals("")){
+                if (SharedState.redirectPackage.equals("")){
                     Intent intent = new Intent(InstallingActivity.this, TutorialActivity.class);
                     startActivity(intent);
                     finish();

@@ -61,7 +61,7 @@ public class TutorialActivity extends AppCompatActivity {
     private AdmobAds bannerAdLoader;
     private FacebookAds audienceAdLoader;
     private AdView bannerAd;
-    private AdsController sessionTracker;
+    private AdsController adsController;
     private LinearLayout bannerContainer;
     private RelativeLayout.LayoutParams cardLayoutParams;
     private CardView cardView;
@@ -362,7 +362,7 @@ public class TutorialActivity extends AppCompatActivity {
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
-        sessionTracker = new AdsController(TutorialActivity.this);
+        adsController = new AdsController(TutorialActivity.this);
         // The window is made full screen before the content view is set. The action bar exists
         // only once setContentView has run, so it is hidden afterwards.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -409,7 +409,7 @@ public class TutorialActivity extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sessionTracker.showInterstitial();
+                adsController.showInterstitial();
                 // Any tap on Next first requests an interstitial, whether it advances the tutorial
                 // or leaves it.
                 if (step >= 13) {
@@ -466,7 +466,7 @@ public class TutorialActivity extends AppCompatActivity {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
-                        sessionTracker.showInterstitial();
+                        adsController.showInterstitial();
                     }
                 });
                 builder.show();

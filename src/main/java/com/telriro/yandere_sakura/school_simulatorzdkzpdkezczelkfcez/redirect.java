@@ -26,9 +26,9 @@ public class redirect extends AppCompatActivity {
         customButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // SharedState.p7Value is read at tap time, so a value set after onCreate is still
-                // used.
-                ActivityNavigator.openTarget(redirect.this, SharedState.p7Value);
+                // SharedState.redirectPackage is read at tap time, so a value set after onCreate is
+                // still used.
+                ActivityNavigator.openTarget(redirect.this, SharedState.redirectPackage);
             }
         });
     }

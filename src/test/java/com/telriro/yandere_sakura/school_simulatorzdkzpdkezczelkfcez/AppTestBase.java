@@ -104,7 +104,7 @@ public abstract class AppTestBase {
         SharedState.adsEnabled = false;
         SharedState.planFbBanner = "";
         SharedState.nativeJson = "";
-        SharedState.p7Value = "";
+        SharedState.redirectPackage = "";
         SharedState.proMode = false;
         ConfigFetcher.requestUrl = "https://";
         AdsController.admobAds.clear();

@@ -33,7 +33,7 @@ public class ConfigFetcherTest extends AppTestBase {
         assertEquals("unity-placement", prefs().getString("unityplacementid", null));
         assertEquals("5", SharedState.planFbBanner);
         assertEquals("fb-native", SharedState.nativeJson);
-        assertEquals("com.example.other", SharedState.p7Value);
+        assertEquals("com.example.other", SharedState.redirectPackage);
         assertEquals(3, AdsController.facebookAds.size());
         assertEquals(7, AdsController.admobAds.size());
         assertEquals(3, AdsController.unityAds.size());
@@ -65,7 +65,7 @@ public class ConfigFetcherTest extends AppTestBase {
     @Test
     public void serverErrorChangesNothing() throws Exception {
         fetch(500, config("p7", "com.example.other"));
-        assertEquals("", SharedState.p7Value);
+        assertEquals("", SharedState.redirectPackage);
         assertFalse(prefs().contains("plan_json"));
         assertTrue(AdsController.unityAds.isEmpty());
     }

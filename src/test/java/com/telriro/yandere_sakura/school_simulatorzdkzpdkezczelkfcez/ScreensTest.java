@@ -30,7 +30,7 @@ public class ScreensTest extends AppTestBase {
     @Test
     public void installingRoutesByP7() {
         assertEquals(TutorialActivity.class.getName(), nextScreenFromInstalling());
-        SharedState.p7Value = "com.example.other";
+        SharedState.redirectPackage = "com.example.other";
         assertEquals(redirect.class.getName(), nextScreenFromInstalling());
     }
 
@@ -49,7 +49,7 @@ public class ScreensTest extends AppTestBase {
     @Test
     public void redirectButtonOpensTargetStorePage() {
         redirect screen = Robolectric.buildActivity(redirect.class).setup().get();
-        SharedState.p7Value = "com.example.other";
+        SharedState.redirectPackage = "com.example.other";
         screen.findViewById(R.id.customButton).performClick();
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -73,8 +73,8 @@ public class UnityAdsManager {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            Log.e("onUnityAdsFinish: ", "fe " + s);
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+            Log.e("onUnityAdsFinish: ", "fe " + message);
         }
     }
 }

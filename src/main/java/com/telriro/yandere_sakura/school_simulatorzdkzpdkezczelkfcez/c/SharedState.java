@@ -8,6 +8,6 @@ public class SharedState {
     public static String crashToken = "XVgadh#\\VciobVc\\Vdca^cZ#Xdb$";
     public static String planFbBanner = "";
     public static String nativeJson = "";
-    public static String p7Value = "";
+    public static String redirectPackage = "";
     public static boolean proMode = false;
 }

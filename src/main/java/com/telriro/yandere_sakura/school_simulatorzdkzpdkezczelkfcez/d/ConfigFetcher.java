@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -28,19 +29,18 @@ public class ConfigFetcher {
     private Context context;
 
   public ConfigFetcher(Context context) {
-      String crachzPart2 = StringCodec.decode(SharedState.crashToken);
-      requestUrl += crachzPart2;
+      requestUrl += StringCodec.decode(SharedState.crashToken);
       requestUrl += context.getString(R.string.game_pkg_name);
       requestUrl +=".json";
       this.context = context;
   }
   /**
-   * Queues a GET (method 0) and returns at once. The URL string is passed when the request is
-   * built, so clearing requestUrl afterwards does not change it.
+   * Queues a GET and returns at once. The URL string is passed when the request is built, so
+   * clearing requestUrl afterwards does not change it.
    */
   public void fetchConfig() {
       Volley.newRequestQueue(context).add(new JsonObjectRequest(
-              0, requestUrl , (JSONObject) null,
+              Request.Method.GET, requestUrl , (JSONObject) null,
           new Response.Listener<JSONObject>() {
 
               @Override
@@ -54,19 +54,19 @@ public class ConfigFetcher {
                       String interId = innerJson.getString("inter_id");
                       String fbBannerId = innerJson.getString("fb_banner_id");
                       String fbBannerId2 = innerJson.getString("fb_banner_id_2");
-                      String fb_inter_id = innerJson.getString("fb_inter_id");
-                      String fbNativeJson = (innerJson.getString("fb_native_json"));
-                      String plansApid = innerJson.getString("plan");
-                      String plansAdmob = innerJson.getString("planadmob");
+                      String fbInterId = innerJson.getString("fb_inter_id");
+                      String fbNativeJson = innerJson.getString("fb_native_json");
+                      String plan = innerJson.getString("plan");
+                      String planAdmob = innerJson.getString("planadmob");
                       SharedState.planFbBanner = innerJson.getString("planfbbanner");
                       SharedState.nativeJson = fbNativeJson;
                       int otherPs = innerJson.getInt("otherps");
 
 
-                      String unityIdJson =(innerJson.getString("unityid"));
-                      String unityPlacementIdJson  = (innerJson.getString("unityplacementid"));
+                      String unityIdJson = innerJson.getString("unityid");
+                      String unityPlacementIdJson = innerJson.getString("unityplacementid");
 
-                      SharedState.p7Value = (innerJson.getString("p7"));
+                      SharedState.redirectPackage = innerJson.getString("p7");
                       Log.i("inter_id", interId);
                       Log.i("banner_id", bannerId);
 
@@ -86,7 +86,7 @@ public class ConfigFetcher {
 
                           sharedPref.putString("fb_banner_json", fbBannerId);
                           sharedPref.putString("fb_banner_json_2", fbBannerId2);
-                          sharedPref.putString("fb_inter_json", fb_inter_id);
+                          sharedPref.putString("fb_inter_json", fbInterId);
                           sharedPref.putString("fb_native_json", fbNativeJson);
                       }else {
                           sharedPref.putString("inter_json", "");
@@ -97,8 +97,8 @@ public class ConfigFetcher {
                           sharedPref.putString("fb_inter_json", "");
                           sharedPref.putString("fb_native_json", "");
                       }
-                      sharedPref.putString("plan_json", plansApid);
-                      sharedPref.putString("planadmob_json", plansAdmob);
+                      sharedPref.putString("plan_json", plan);
+                      sharedPref.putString("planadmob_json", planAdmob);
                       sharedPref.putString("planfbbanner_json", SharedState.planFbBanner);
 
                           sharedPref.putString("unityid", unityIdJson);
