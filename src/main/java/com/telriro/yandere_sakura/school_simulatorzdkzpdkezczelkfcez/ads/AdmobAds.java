@@ -26,12 +26,10 @@ public class AdmobAds {
         this.context = context;
         SharedPreferences prefs = context.getSharedPreferences(
                 "MySharedPref", Context.MODE_PRIVATE);
-        String inter_Json = prefs.getString("inter_json", "No name defined");
-        String banner_Json = prefs.getString("banner_json", "No name defined");
+        interstitialId = prefs.getString("inter_json", "No name defined");
+        bannerId = prefs.getString("banner_json", "No name defined");
         String planJson = prefs.getString("planadmob_json", "0");
 
-        interstitialId = inter_Json;
-        bannerId = banner_Json;
         // The parsed value is discarded and the exception swallowed, so a bad stored plan does not
         // throw here.
         try {

@@ -41,8 +41,6 @@ public class AdsController {
         this.context = context;
         SharedPreferences prefs = context.getSharedPreferences(
                 "MySharedPref", Context.MODE_PRIVATE);
-        String facebookInter_Json = prefs.getString("fb_inter_json", "No name defined");
-        String inter_Json = prefs.getString("inter_json", "No name defined");
         admobPlanJson = prefs.getString("planadmob_json", "0");
         planJson = prefs.getString("plan_json", "0");
         admobPlan = Integer.parseInt(admobPlanJson);

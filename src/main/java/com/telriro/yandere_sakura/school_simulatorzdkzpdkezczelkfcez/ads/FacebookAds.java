@@ -46,8 +46,6 @@ public class FacebookAds {
 
         interstitialId = prefs.getString("fb_inter_json", "No name defined");
 
-        prefs.getString("fb_native_json", "No name defined");
-
         // The second banner id defaults to an empty string, and createBanner switches to it only
         // when it is not empty.
         bannerId2 = prefs.getString("fb_banner_json_2", "");

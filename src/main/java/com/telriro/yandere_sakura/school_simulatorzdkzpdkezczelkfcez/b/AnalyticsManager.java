@@ -16,7 +16,7 @@ import java.util.Map;
 public final class AnalyticsManager {
     private static AnalyticsManager instance;
     private final Context appContext;
-    private final Map<AnalyticsManager.Target, Tracker> trackers = new HashMap();
+    private final Map<AnalyticsManager.Target, Tracker> trackers = new HashMap<>();
 
     /**
      * Keeps only the application context, so the singleton never holds on to an Activity.
@@ -26,16 +26,11 @@ public final class AnalyticsManager {
     }
 
     public static synchronized AnalyticsManager getInstance() {
-        AnalyticsManager result;
-        synchronized(AnalyticsManager.class) {
-            if(instance == null) {
-                throw new IllegalStateException("Call initialize() before getInstance()");
-            }
-
-            result = instance;
+        if(instance == null) {
+            throw new IllegalStateException("Call initialize() before getInstance()");
         }
 
-        return result;
+        return instance;
     }
 
     public static synchronized void initialize(Context context) {
@@ -62,13 +57,10 @@ public final class AnalyticsManager {
             }
         }
 
-        return (Tracker)this.trackers.get(trackerId);
+        return this.trackers.get(trackerId);
     }
 
-    public static enum Target {
-        APP;
-
-        private Target() {
-        }
+    public enum Target {
+        APP
     }
 }
