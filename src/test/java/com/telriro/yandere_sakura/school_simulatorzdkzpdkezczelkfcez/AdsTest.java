@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 public class AdsTest extends AppTestBase {
 
     /**
-     * Job 7: with plans 3 and 2 the requests alternate Facebook (odd) and AdMob (even), each
+     * With plans 3 and 2 the requests alternate Facebook (odd) and AdMob (even), each
      * shown only on its plan's ticks, and the loaded ads are really shown.
      */
     @Test
@@ -65,7 +65,7 @@ public class AdsTest extends AppTestBase {
         assertEquals(". U . U", requests("0", "6", 4));
     }
 
-    /** Job 8: the fourth Facebook banner takes the second id; AdMob's size follows the plan. */
+    /** The fourth Facebook banner takes the second id; AdMob's size follows the plan. */
     @Test
     public void bannersSwitchIdAndSize() {
         prefs().edit().putString("fb_banner_json", "fb-1").putString("fb_banner_json_2", "fb-2")

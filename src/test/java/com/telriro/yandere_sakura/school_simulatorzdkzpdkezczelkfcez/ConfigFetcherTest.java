@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigFetcherTest extends AppTestBase {
 
-    /** Job 2: the launch screen's request stores the config and preloads every ad. */
+    /** The launch screen's request stores the config and preloads every ad. */
     @Test
     public void launchStoresConfigAndPreloadsAds() throws Exception {
         serveConfig(200, config("planadmob", "4", "p7", "com.example.other"));

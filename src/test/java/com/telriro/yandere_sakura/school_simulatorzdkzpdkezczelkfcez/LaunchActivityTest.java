@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest extends AppTestBase {
 
-    /** Job 1: the launch screen shows its loading view after 1 s and opens installing at 9 s. */
+    /** The launch screen shows its loading view after 1 s and opens installing at 9 s. */
     @Test
     public void launchLeadsToInstallingScreen() throws Exception {
         serveConfig(200, config());

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppTestBase {
 
-    /** Job 3: installing opens the tutorial without p7, else the redirect screen, after 3 s. */
+    /** Installing opens the tutorial without p7, else the redirect screen, after 3 s. */
     @Test
     public void installingRoutesByP7() {
         assertEquals(TutorialActivity.class.getName(), nextScreenFromInstalling());
@@ -45,7 +45,7 @@ public class ScreensTest extends AppTestBase {
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
-    /** Job 4: the redirect button opens the store page of the app named by p7. */
+    /** The redirect button opens the store page of the app named by p7. */
     @Test
     public void redirectButtonOpensTargetStorePage() {
         redirect screen = Robolectric.buildActivity(redirect.class).setup().get();
@@ -56,7 +56,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals("market://details?id=com.example.other", view.getDataString());
     }
 
-    /** Job 6: native ad bound; play asks for a rating first, then offers the try dialog. */
+    /** Native ad bound; play asks for a rating first, then offers the try dialog. */
     @Test
     public void playScreenBindsNativeAdThenRateThenTry() {
         SharedState.nativeJson = "fb-native";

@@ -35,7 +35,7 @@ public class TutorialActivityTest extends AppTestBase {
     private TutorialActivity screen;
     private Button next;
 
-    /** Job 5: step 1 runs by itself, each Next reads and ticks a step, then Play opens. */
+    /** Step 1 runs by itself, each Next reads and ticks a step, then Play opens. */
     @Test
     public void tutorialRunsTwelveStepsToPlayScreen() {
         open();
